@@ -125,7 +125,7 @@ public class SplashActivity extends Activity {
     }
 
     private void requestPermission() {
-        // Below API 23 no branch runs, so no ad is loaded and the screen never advances.
+        // Below API 23 the permission is granted at install, so the ad loads at once.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             // True when the permission is already granted.
@@ -135,6 +135,8 @@ public class SplashActivity extends Activity {
             } else {
                 InitSplashAd();
             }
+        } else {
+            InitSplashAd();
         }
     }
 
@@ -144,6 +146,9 @@ public class SplashActivity extends Activity {
         // An empty results array, as after a cancelled request, counts as all granted.
         if (requestCode == 1 && hasAllPermissionsGranted(grantResults)) {
             InitSplashAd();
+        } else if (requestCode == 0 && hasAllPermissionsGranted(grantResults)) {
+            // Granted for vivoLogo's request.
+            VivoSdkLogin(this);
         } else {
             // On denial the user is sent to the app settings page and this screen closes.
             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
@@ -179,13 +184,14 @@ public class SplashActivity extends Activity {
         if (Build.VERSION.SDK_INT >= 23) {
             int permission = checkSelfPermission(Manifest.permission.READ_PHONE_STATE);
             if (permission != PackageManager.PERMISSION_GRANTED) {
-                // Request code 0 is not handled in onRequestPermissionsResult, which treats
-                // anything but 1 as a denial.
+                // A grant of request code 0 logs in from onRequestPermissionsResult.
                 requestPermissions(new String[] {Manifest.permission.READ_PHONE_STATE }, 0);
             } else {
                 // 登录接口
                 VivoSdkLogin(this);
             }
+        } else {
+            VivoSdkLogin(this);
         }
     }
 
