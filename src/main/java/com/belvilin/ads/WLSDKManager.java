@@ -77,6 +77,10 @@ public class WLSDKManager {
         // reference left to stop it.
         if (vivoBannerAd != null) {
             vivoBannerAd.destroy();
+            // The destroyed banner's view is taken out of its container too.
+            if (bannerView != null && bannerView.getParent() != null) {
+                ((ViewGroup) bannerView.getParent()).removeView(bannerView);
+            }
         }
         vivoBannerAd = new UnifiedVivoBannerAd(activity, adParams, new UnifiedVivoBannerAdListener() {
             @Override
@@ -89,7 +93,10 @@ public class WLSDKManager {
                         Math.round(60 * activity.getResources().getDisplayMetrics().density));
                 layoutParams.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
                 // Relies on onAdReady having stored bannerView before onAdShow fires.
-                frameLayout.addView(bannerView, layoutParams);
+                // A refresh may report show again for the view already attached.
+                if (bannerView.getParent() == null) {
+                    frameLayout.addView(bannerView, layoutParams);
+                }
             }
 
             @Override

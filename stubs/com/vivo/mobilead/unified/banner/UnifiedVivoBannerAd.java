@@ -4,7 +4,6 @@ package com.vivo.mobilead.unified.banner;
 import android.app.Activity;
 import android.graphics.Color;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.vivo.mobilead.StandInAd;
 import com.vivo.mobilead.unified.base.AdParams;
@@ -25,12 +24,9 @@ public class UnifiedVivoBannerAd extends StandInAd {
         post("onAdShow", listener::onAdShow);
     }
 
-    /** Stops the banner and takes its view off the screen. */
+    /** Stops the banner. */
     public void destroy() {
         log("destroy");
         cancel();
-        if (view.getParent() != null) {
-            ((ViewGroup) view.getParent()).removeView(view);
-        }
     }
 }
