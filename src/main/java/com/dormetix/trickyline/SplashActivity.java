@@ -128,9 +128,8 @@ public class SplashActivity extends Activity {
         // Below API 23 the permission is granted at install, so the ad loads at once.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
-            // True when the permission is already granted.
-            boolean needPermission = checkSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED;
-            if (!needPermission) {
+            boolean permissionGranted = checkSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED;
+            if (!permissionGranted) {
                 requestPermissions(new String[] {Manifest.permission.READ_PHONE_STATE }, 1);
             } else {
                 InitSplashAd();
@@ -181,7 +180,7 @@ public class SplashActivity extends Activity {
 
     // vivo渠道登录
     public void vivoLogo() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int permission = checkSelfPermission(Manifest.permission.READ_PHONE_STATE);
             if (permission != PackageManager.PERMISSION_GRANTED) {
                 // A grant of request code 0 logs in from onRequestPermissionsResult.
@@ -195,7 +194,7 @@ public class SplashActivity extends Activity {
         }
     }
 
-    private void VivoSdkLogin(Activity VivoMianActivity) {
-        VivoUnionSDK.login(this);
+    private void VivoSdkLogin(Activity activity) {
+        VivoUnionSDK.login(activity);
     }
 }
