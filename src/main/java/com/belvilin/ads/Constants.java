@@ -36,14 +36,14 @@ public class Constants {
     public static final String SDK_FULLVIDEO_AD = "YOUR_FULLVIDEO_AD_ID";
 
     // VIVO_激励视频
-    public static final String SDK_REWARF_AD = "YOUR_REWARD_AD_ID";
+    public static final String SDK_REWARD_AD = "YOUR_REWARD_AD_ID";
     // VIVO_BANNER 广告位
-    public static final String SDK_SPLASH_AD_Banner = "YOUR_BANNER_AD_ID";
+    public static final String SDK_BANNER_AD = "YOUR_BANNER_AD_ID";
 
     // VIVO_插屏广告 媒体ID
     public static final String MediaID = "YOUR_VIVO_MEDIA_ID";
     // VIVO_插屏广告 图片广告位ID
     public static final String SDK_AD_INTERSTITIAL_IMAGE_ID = "YOUR_INTERSTITIAL_AD_ID";
     // VIVO_插屏广告 视频广告位ID
-    public static final String SDK_AD_INTERSTITIAL_VIEDO_ID = "YOUR_INTERSTITIAL_AD_ID";
+    public static final String SDK_AD_INTERSTITIAL_VIDEO_ID = "YOUR_INTERSTITIAL_AD_ID";
 }

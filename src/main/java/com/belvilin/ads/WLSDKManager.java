@@ -69,7 +69,7 @@ public class WLSDKManager {
      */
     public void loadBannerAd(final Activity activity, final ViewGroup container, String position) {
         // The slot always comes from Constants; the position argument does not choose it.
-        AdParams.Builder builder = new AdParams.Builder(Constants.SDK_SPLASH_AD_Banner);
+        AdParams.Builder builder = new AdParams.Builder(Constants.SDK_BANNER_AD);
         // The SDK rotates the banner every 15 seconds once shown.
         builder.setRefreshIntervalSeconds(15);
         adParams = builder.build();
@@ -236,7 +236,7 @@ public class WLSDKManager {
      * before the end grants nothing.
      */
     public void loadRewardAd(String position, final Activity activity) {
-        AdParams.Builder builder = new AdParams.Builder(Constants.SDK_REWARF_AD);
+        AdParams.Builder builder = new AdParams.Builder(Constants.SDK_REWARD_AD);
         String backUrl = "vivobrowser://browser.vivo.com";
         String btnName = "testabcdteststststststtsst";
         BackUrlInfo backUrlInfo = new BackUrlInfo(backUrl, btnName);
@@ -312,7 +312,7 @@ public class WLSDKManager {
      * reward API, so no reward callback is sent.
      */
     private void loadFullRewardAd(String position, final Activity activity) {
-        AdParams.Builder builder = new AdParams.Builder(Constants.SDK_AD_INTERSTITIAL_VIEDO_ID);
+        AdParams.Builder builder = new AdParams.Builder(Constants.SDK_AD_INTERSTITIAL_VIDEO_ID);
         String backUrl = "vivobrowser://browser.vivo.com";
         String btnName = "testabcdteststststststtsst";
         BackUrlInfo backUrlInfo = new BackUrlInfo(backUrl, btnName);
